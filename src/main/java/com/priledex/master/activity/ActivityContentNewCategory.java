@@ -1,0 +1,160 @@
+package com.priledex.master.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import com.priledex.master.R;
+import com.priledex.master.ads.admob.AdMobInterstitial;
+import com.priledex.master.ads.mytarget.MyTargetInterstitial;
+
+import java.util.Locale;
+
+import master.ActivityHelper;
+import master.AdsManager;
+import master.AppConfig;
+import master.AppSetup;
+import master.ContentListFragment;
+import master.FragmentUtil;
+import master.PermissionManager;
+import master.cb5;
+import master.s;
+import master.vc5;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Lists content from "mo.txt" in a single column. The title comes from the FRAGMENT_DATA string
+ * extra, and the menu has a search action.
+ */
+public final class ActivityContentNewCategory extends ActivityAppParent
+        implements AdsManager.Callback, PermissionManager.Listener {
+
+    public static final @Nullable String TAG2 = cb5.a(ActivityContentCategory.class).b();
+    public @Nullable String fragmentTitle;
+    /**
+     * super is not called, so neither the parent's slide transition nor the default back handling
+     * runs. The activity finishes only when the fragment back stack is empty.
+     */
+    public @Override void onBackPressed() {
+        Log.d(TAG2, "onBackPressed") ;
+        if (FragmentUtil.isBackStackEmpty(this)) {
+            finish();
+        }
+    }
+    public @Override void onConfigurationChanged(final @NotNull  Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+    public @Override void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.d(ActivityContentNewCategory.TAG2, "onCreate");
+        setContentView(R.layout.activity_content);
+        AppSetup.run();
+        // Both interstitial holders are created and loaded no matter what the language is. Which
+        // one gets shown is decided later, in onInterstitial and openContent.
+        AdMobInterstitial adMobAd = AdMobInterstitial.create(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        this.adMobInterstitial = adMobAd;
+        if (adMobInterstitial != null) {
+         this.adMobInterstitial.loadAd();
+        }
+        MyTargetInterstitial myTargetAd = MyTargetInterstitial.create(this, "");
+        this.myTargetInterstitial = myTargetAd;
+        if (myTargetInterstitial != null) {
+            myTargetInterstitial.loadAd();
+        }
+        ActivityHelper.setupContent(this, true);
+
+        // The FRAGMENT_DATA extra is used as the title. The fragment's own FRAGMENT_DATA argument
+        // is fixed to "mo.txt".
+        this.fragmentTitle = this.getIntent().getStringExtra("FRAGMENT_DATA");
+        final ContentListFragment fragment = ContentListFragment.newInstance();
+        final Bundle args = new Bundle();
+        args.putString("FRAGMENT_DATA", "mo.txt");
+        // These flags are read from AppConfig.settings only once, when the fragment is built. A
+        // later change to the settings is not seen until the activity is created again.
+        args.putBoolean("FRAGMENT_BANNER", AppConfig.settings
+                .isBannerEnabled());
+        args.putBoolean("FRAGMENT_INTERSTITIAL", AppConfig.settings
+                .isInterstitialEnabled());
+        args.putBoolean("FRAGMENT_SHUFFLE", AppConfig.settings.isInterstitialEnabled());
+        args.putInt("FRAGMENT_COLUMN", 1);
+        fragment.setArguments(args);
+        fragment.setTitle(this.fragmentTitle);
+        FragmentUtil.replace(this, R.id.main_container, fragment);
+    }
+    public @Override boolean onCreateOptionsMenu(final @NotNull  Menu menu) {
+        final MenuInflater menuInflater = this.getMenuInflater();
+        menuInflater.inflate(R.menu.main_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public @Override void onBanner(final boolean value) {
+    }
+
+    /**
+     * A false value shows nothing. With true, a language that passes the vc5.k test against "ru"
+     * uses the AdMob holder, and any other language uses the other holder.
+     */
+    public @Override void onInterstitial(final boolean value) {
+        final String locale = Locale.getDefault().getLanguage();
+        if (vc5.k(locale, "ru", false, 2, null)) {
+            if (value) {
+                if (adMobInterstitial != null) {
+                    adMobInterstitial.show();
+                }
+            }
+        }
+        else {
+            if (value) {
+                if (myTargetInterstitial != null) {
+                    myTargetInterstitial.show();
+                }
+            }
+        }
+    }
+    public @Override boolean onOptionsItemSelected(final @NotNull  MenuItem
+                                                              item) {
+        Log.d(TAG2, "onOptionsItemSelected") ;
+        switch (item.getItemId()) {
+            case android.R.id.home: {
+                onBackPressed();
+                return true;
+            }
+            case R.id.search: {
+                final Intent intent = new Intent(this, ActivitySearch.class);
+                intent.putExtra("FRAGMENT_DATA", AppConfig.settings.getSearchData());
+                intent.putExtra("FRAGMENT_TITLE", this.fragmentTitle);
+                this.startActivity(intent);
+                // This call comes last, after startActivity has set the slide transition, so the
+                // enter/exit animation is the one that takes effect.
+                overridePendingTransition(R.anim.enter, R.anim.exit);
+                return super.onOptionsItemSelected(item);
+            }
+            default: {
+                return super.onOptionsItemSelected(item);
+            }
+        }
+    }
+    public @Override void onPermissionGranted(final int requestCode) {
+    }
+    public @Override void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+    public @Override boolean onPrepareOptionsMenu(final @NotNull  Menu menu) {
+        // The search group is made visible every time the menu is prepared.
+        menu.setGroupVisible(R.id.group_search, true);
+        return super.onPrepareOptionsMenu(menu);
+    }
+    public @Override void onResume() {
+        super.onResume();
+        // The title is applied again from fragmentTitle on every resume. It can be null if the
+        // intent had no FRAGMENT_DATA extra.
+        final s actionBar = this.n();
+        actionBar.s(this.fragmentTitle);
+    }
+}

@@ -1,0 +1,185 @@
+package com.priledex.master.ads.mytarget;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.priledex.master.R;
+import com.priledex.master.ads.admob.AdMobVideoRewarded;
+import com.my.target.ads.Reward;
+import com.my.target.ads.RewardedAd;
+
+import java.util.Locale;
+
+import master.ActivityHelper;
+import master.AppConfig;
+import master.CoinsManager;
+import master.UserAccount;
+import master.fb;
+import master.hb;
+import master.qb;
+
+/**
+ * Rewarded video holder. When an ad is dismissed with the reward flag set, it credits rewardCoins,
+ * tells its listeners, and requests the next ad.
+ */
+public class MyTargetVideoRewarded implements hb {
+    // This retains a reference to the Activity
+    public FragmentActivity activity;
+
+    /**
+     * This is static and shared by every instance. A load or dismiss in one instance changes what
+     * showIfLoaded and loadAdIfNotLoaded see in all the others.
+     */
+    public static boolean loaded = false;
+    /**
+     * Coins credited for each rewarded view, for example 25 coins per completed video.
+     */
+    public static int rewardCoins = 25;
+    public RewardedAd rewardedAd;
+    public Context context;
+    public boolean rewardGranted;
+    public AdMobVideoRewarded.LoadListener loadListener;
+    public AdMobVideoRewarded.RewardListener fallbackListener;
+    public AdMobVideoRewarded.ShowListener showListener;
+
+    public MyTargetVideoRewarded(FragmentActivity activity) {
+        activity.getLifecycle().a(this);
+        this.activity = activity;
+        this.context = activity;
+        this.rewardedAd = new RewardedAd(1030946, activity);
+        this.rewardedAd.setListener(new RewardedAd.RewardedAdListener() {
+            @Override public void onLoad(final RewardedAd ad) {
+                MyTargetVideoRewarded.loaded = true;
+                MyTargetVideoRewarded.this.rewardedAd = ad;
+                if (MyTargetVideoRewarded.this.loadListener != null) {
+                    MyTargetVideoRewarded.this.loadListener.onLoad(true);
+                }
+                if (MyTargetVideoRewarded.this.fallbackListener != null) {
+                    MyTargetVideoRewarded.this.fallbackListener.onLoad(true);
+                }
+            }
+            @Override public void onNoAd(final String reason, final RewardedAd
+                    ad) {
+                MyTargetVideoRewarded.loaded = false;
+                if (MyTargetVideoRewarded.this.loadListener != null) {
+                    MyTargetVideoRewarded.this.loadListener.onLoad(false);
+                }
+                if (MyTargetVideoRewarded.this.fallbackListener != null) {
+                    MyTargetVideoRewarded.this.fallbackListener.onLoad(false);
+                }
+            }
+            // The order matters here. finishReward credits coins while rewardGranted is still
+            // true, the listeners then read the same flag, and only the last step clears it for
+            // the next ad.
+            @Override public void onDismiss(final RewardedAd ad) {
+                MyTargetVideoRewarded.loaded = false;
+                if (MyTargetVideoRewarded.this.loadListener != null) {
+                    MyTargetVideoRewarded.this.loadListener.onLoad(false);
+                }
+                finishReward();
+                loadAdIfNotLoaded();
+                if (showListener != null) {
+                    showListener.onShowFinished(isRewardGranted());
+                }
+                if (fallbackListener != null) {
+                    fallbackListener.onFinished(isRewardGranted());
+                }
+                loadAdIfNotLoaded();
+                setRewardGranted(false);
+            }
+            @Override public void onDisplay(final RewardedAd ad) {
+            }
+            @Override public void onClick(final RewardedAd ad) {
+            }
+            // This only records the reward. The coins are credited later, when the ad is
+            // dismissed.
+            @Override public void onReward(final Reward reward, final RewardedAd
+                    ad) {
+                setRewardGranted(true);
+            }
+        });
+    }
+
+    public void setLoadListener(AdMobVideoRewarded.LoadListener listener) {
+        this.loadListener = listener;
+    }
+
+    public void setShowListener(AdMobVideoRewarded.ShowListener listener) {
+        this.showListener = listener;
+    }
+
+    /**
+     * Premium users never see the ad. If nothing is loaded, the call does nothing and no listener
+     * hears about it.
+     */
+    public void showIfLoaded() {
+        if (AppConfig.userStatus == UserAccount.Status.PREMIUM) {
+            return;
+        }
+        if (loaded) {
+            rewardedAd.show();
+        }
+    }
+
+    public void loadAd() {
+        if (AppConfig.userStatus == UserAccount.Status.PREMIUM) {
+            return;
+        }
+        this.rewardedAd.load();
+    }
+
+    public void loadAdIfNotLoaded() {
+        if (AppConfig.userStatus == UserAccount.Status.PREMIUM) {
+            return;
+        }
+        // Because loaded is static, an ad loaded by any instance also stops this instance from
+        // making a request.
+        if (loaded) {
+            return;
+        }
+        this.rewardedAd.load();
+    }
+
+    public final void finishReward() {
+        if (!isRewardGranted()) {
+            return;
+        }
+        // No coins are added when the language contains "ru". The reward flag is not cleared here;
+        // the dismiss handler clears it.
+        if (Locale.getDefault().getLanguage().contains("ru")) {
+            return;
+        }
+        CoinsManager.addCoins(MyTargetVideoRewarded.rewardCoins, this.context.getApplicationContext());
+        // The cast requires the activity passed to the constructor to be an AppCompatActivity.
+        ActivityHelper.refresh((AppCompatActivity) this.activity);
+        this.context.getString(R.string.you_earned_coins,
+                MyTargetVideoRewarded.rewardCoins);
+    }
+
+    public final boolean isLoaded() {
+        return loaded;
+    }
+
+    public final boolean isRewardGranted() {
+        return this.rewardGranted;
+    }
+
+    public final void setRewardGranted(boolean value) {
+        this.rewardGranted = value;
+    }
+
+    @qb(fb.b.ON_RESUME)
+    public void onResume() {
+    }
+
+    @qb(fb.b.ON_PAUSE)
+    public void onPause() {
+    }
+
+    @qb(fb.b.ON_DESTROY)
+    public void onDestroy() {
+        this.rewardedAd.destroy();
+    }
+}
