@@ -25,10 +25,6 @@ import master.ContentItem;
 import master.PermissionManager;
 import master.SerializableJson;
 import master.ToastUtil;
-import master.cb5;
-import master.sa5;
-import master.ua5;
-import master.vc5;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,8 +36,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class ActivityAppParent extends AppCompatActivity {
 
     public static final @NotNull Companion Companion = new Companion(null);
-    public static final @Nullable String TAG = cb5.a(
-            ActivityAppParent.class).b();
+    public static final @Nullable String TAG = ActivityAppParent.class.getSimpleName();
     /**
      * This is static, so content opened from any subclass counts toward the same interstitial
      * cycle. It lasts only for the life of the process.
@@ -51,7 +46,7 @@ public abstract class ActivityAppParent extends AppCompatActivity {
         public Companion() {
         }
 
-        public Companion(sa5 $constructor_marker) { this(); }
+        public Companion(Object $constructor_marker) { this(); }
     }
     public @Nullable MyTargetInterstitial myTargetInterstitial;
     public @Nullable AdMobInterstitial adMobInterstitial;
@@ -145,8 +140,8 @@ public abstract class ActivityAppParent extends AppCompatActivity {
         intent.putExtra("JSON_OBJECT_KEY", new SerializableJson(item.getJson()));
         this.startActivity(intent);
         // Show Ads
-        if (ua5.c(tag, "NewContent")) {
-            // When ua5.c(tag, "NewContent") is true, the open neither counts toward nor triggers
+        if ("NewContent".equals(tag)) {
+            // When the tag is "NewContent", the open neither counts toward nor triggers
             // an interstitial.
             return;
         }
@@ -157,7 +152,7 @@ public abstract class ActivityAppParent extends AppCompatActivity {
         if (interstitialCounter == 3) {
             interstitialCounter = 0; /// Reset counter
             final String locale = Locale.getDefault().getLanguage();
-            if (vc5.k(locale, "ru", false, 2, null)) {
+            if (locale.contains("ru")) {
                 if (myTargetInterstitial != null) {
                     myTargetInterstitial.show();
                 }

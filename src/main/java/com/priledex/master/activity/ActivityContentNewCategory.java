@@ -8,6 +8,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.priledex.master.R;
 import com.priledex.master.ads.admob.AdMobInterstitial;
 import com.priledex.master.ads.mytarget.MyTargetInterstitial;
@@ -21,9 +23,6 @@ import master.AppSetup;
 import master.ContentListFragment;
 import master.FragmentUtil;
 import master.PermissionManager;
-import master.cb5;
-import master.s;
-import master.vc5;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ActivityContentNewCategory extends ActivityAppParent
         implements AdsManager.Callback, PermissionManager.Listener {
 
-    public static final @Nullable String TAG2 = cb5.a(ActivityContentCategory.class).b();
+    public static final @Nullable String TAG2 = ActivityContentNewCategory.class.getSimpleName();
     public @Nullable String fragmentTitle;
     /**
      * super is not called, so neither the parent's slide transition nor the default back handling
@@ -97,22 +96,22 @@ public final class ActivityContentNewCategory extends ActivityAppParent
     }
 
     /**
-     * A false value shows nothing. With true, a language that passes the vc5.k test against "ru"
-     * uses the AdMob holder, and any other language uses the other holder.
+     * A false value shows nothing. With true, a language that contains "ru" uses the myTarget
+     * holder, and any other language uses the AdMob holder, as openContent does.
      */
     public @Override void onInterstitial(final boolean value) {
         final String locale = Locale.getDefault().getLanguage();
-        if (vc5.k(locale, "ru", false, 2, null)) {
+        if (locale.contains("ru")) {
             if (value) {
-                if (adMobInterstitial != null) {
-                    adMobInterstitial.show();
+                if (myTargetInterstitial != null) {
+                    myTargetInterstitial.show();
                 }
             }
         }
         else {
             if (value) {
-                if (myTargetInterstitial != null) {
-                    myTargetInterstitial.show();
+                if (adMobInterstitial != null) {
+                    adMobInterstitial.show();
                 }
             }
         }
@@ -154,7 +153,7 @@ public final class ActivityContentNewCategory extends ActivityAppParent
         super.onResume();
         // The title is applied again from fragmentTitle on every resume. It can be null if the
         // intent had no FRAGMENT_DATA extra.
-        final s actionBar = this.n();
-        actionBar.s(this.fragmentTitle);
+        final ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setTitle(this.fragmentTitle);
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.priledex.master.R;
@@ -85,6 +86,11 @@ public class ActivityContents extends ActivityAppParent
                 }
             }
         }
+    }
+    public @Override boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        menu.findItem(R.id.instagram).setVisible(true);
+        return super.onCreateOptionsMenu(menu);
     }
     public @Override boolean onOptionsItemSelected(final MenuItem item) {
         Log.d(TAG3, "onOptionsItemSelected");

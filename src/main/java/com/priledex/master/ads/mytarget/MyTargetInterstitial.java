@@ -1,25 +1,25 @@
 package com.priledex.master.ads.mytarget;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.my.target.ads.InterstitialAd;
 
 import master.AppConfig;
 import master.UserAccount;
-import master.fb;
-import master.hb;
-import master.qb;
 
 /**
  * Registers itself with the activity's lifecycle in the constructor and removes itself on destroy.
  * Resume and destroy events then drive loading and cleanup.
  */
-public class MyTargetInterstitial implements hb {
+public class MyTargetInterstitial implements LifecycleObserver {
     public FragmentActivity activity;
     public InterstitialAd interstitialAd;
 
     public MyTargetInterstitial(FragmentActivity activity, String test) {
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         this.activity = activity;
         this.activity = activity;
         this.interstitialAd = new InterstitialAd(1030938, activity);
@@ -77,7 +77,7 @@ public class MyTargetInterstitial implements hb {
     /**
      * An ad is requested each time the activity comes back to the front, except for premium users.
      */
-    @qb(fb.b.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         this.loadAd();
     }
@@ -86,10 +86,10 @@ public class MyTargetInterstitial implements hb {
      * interstitialAd is destroyed and activity is cleared here, so this instance must not be
      * loaded or shown afterwards.
      */
-    @qb(fb.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         this.interstitialAd.destroy();
-        activity.getLifecycle().c(this);
+        activity.getLifecycle().removeObserver(this);
         activity = null;
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.priledex.master.R;
 import com.priledex.master.ads.admob.AdMobVideoRewarded;
@@ -16,15 +19,12 @@ import master.ActivityHelper;
 import master.AppConfig;
 import master.CoinsManager;
 import master.UserAccount;
-import master.fb;
-import master.hb;
-import master.qb;
 
 /**
  * Rewarded video holder. When an ad is dismissed with the reward flag set, it credits rewardCoins,
  * tells its listeners, and requests the next ad.
  */
-public class MyTargetVideoRewarded implements hb {
+public class MyTargetVideoRewarded implements LifecycleObserver {
     // This retains a reference to the Activity
     public FragmentActivity activity;
 
@@ -45,7 +45,7 @@ public class MyTargetVideoRewarded implements hb {
     public AdMobVideoRewarded.ShowListener showListener;
 
     public MyTargetVideoRewarded(FragmentActivity activity) {
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         this.activity = activity;
         this.context = activity;
         this.rewardedAd = new RewardedAd(1030946, activity);
@@ -170,15 +170,15 @@ public class MyTargetVideoRewarded implements hb {
         this.rewardGranted = value;
     }
 
-    @qb(fb.b.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
     }
 
-    @qb(fb.b.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
     }
 
-    @qb(fb.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         this.rewardedAd.destroy();
     }

@@ -1,0 +1,7 @@
+package master;
+
+public final class PermissionManager {
+    public interface Listener {
+        void onPermissionGranted(int requestCode);
+    }
+}
