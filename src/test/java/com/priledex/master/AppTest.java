@@ -42,7 +42,6 @@ public class AppTest {
         com.my.target.ads.InterstitialAd.adAvailable = false;
         com.my.target.ads.InterstitialAd.shown = 0;
         RewardedAd.adAvailable = false;
-        MyTargetVideoRewarded.loaded = false;
     }
 
     @After
@@ -79,7 +78,7 @@ public class AppTest {
     }
 
     @Test
-    public void newContentScreenListsOneColumnWithItsTitleShowsAdMobAndBackFinishesIt() {
+    public void newContentScreenListsOneColumnWithItsTitleShowsAdMobAndBackPopsOrFinishesIt() {
         InterstitialAd.adAvailable = true;
         com.my.target.ads.InterstitialAd.adAvailable = true;
         final ActivityContentNewCategory activity = category();
@@ -90,6 +89,13 @@ public class AppTest {
         assertEquals(1, grid.getNumColumns());
         assertEquals("Guides", ((TextView) activity.findViewById(R.id.list_title)).getText());
         assertEquals("Guides", activity.getSupportActionBar().getTitle());
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -232,6 +238,10 @@ public class AppTest {
         assertEquals(List.of("load true", "load true", "show true", "finished true"), heard);
         assertEquals("25 coins", activity.getSupportActionBar().getSubtitle());
         assertFalse(video.isRewardGranted());
+        final MyTargetVideoRewarded next = new MyTargetVideoRewarded(activity); // a recreated screen's
+        next.loadAdIfNotLoaded();
+        next.showIfLoaded();
+        assertEquals("50 coins", activity.getSupportActionBar().getSubtitle());
     }
 
     @Test

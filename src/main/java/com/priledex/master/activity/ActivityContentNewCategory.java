@@ -37,13 +37,16 @@ public final class ActivityContentNewCategory extends ActivityAppParent
     public static final @Nullable String TAG2 = ActivityContentNewCategory.class.getSimpleName();
     public @Nullable String fragmentTitle;
     /**
-     * super is not called, so neither the parent's slide transition nor the default back handling
-     * runs. The activity finishes only when the fragment back stack is empty.
+     * super is not called, so the parent's slide transition does not run. A fragment on the back
+     * stack is popped; with none, the activity finishes.
      */
     public @Override void onBackPressed() {
         Log.d(TAG2, "onBackPressed") ;
         if (FragmentUtil.isBackStackEmpty(this)) {
             finish();
+        }
+        else {
+            FragmentUtil.popBackStack(this, R.id.main_container);
         }
     }
     public @Override void onConfigurationChanged(final @NotNull  Configuration newConfig) {

@@ -1,6 +1,7 @@
 package com.priledex.master.ads.mytarget;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -29,10 +30,9 @@ public class MyTargetVideoRewarded implements LifecycleObserver {
     public FragmentActivity activity;
 
     /**
-     * This is static and shared by every instance. A load or dismiss in one instance changes what
-     * showIfLoaded and loadAdIfNotLoaded see in all the others.
+     * Whether this instance's own rewardedAd holds a loaded ad.
      */
-    public static boolean loaded = false;
+    public boolean loaded = false;
     /**
      * Coins credited for each rewarded view, for example 25 coins per completed video.
      */
@@ -51,7 +51,7 @@ public class MyTargetVideoRewarded implements LifecycleObserver {
         this.rewardedAd = new RewardedAd(1030946, activity);
         this.rewardedAd.setListener(new RewardedAd.RewardedAdListener() {
             @Override public void onLoad(final RewardedAd ad) {
-                MyTargetVideoRewarded.loaded = true;
+                MyTargetVideoRewarded.this.loaded = true;
                 MyTargetVideoRewarded.this.rewardedAd = ad;
                 if (MyTargetVideoRewarded.this.loadListener != null) {
                     MyTargetVideoRewarded.this.loadListener.onLoad(true);
@@ -62,7 +62,7 @@ public class MyTargetVideoRewarded implements LifecycleObserver {
             }
             @Override public void onNoAd(final String reason, final RewardedAd
                     ad) {
-                MyTargetVideoRewarded.loaded = false;
+                MyTargetVideoRewarded.this.loaded = false;
                 if (MyTargetVideoRewarded.this.loadListener != null) {
                     MyTargetVideoRewarded.this.loadListener.onLoad(false);
                 }
@@ -74,7 +74,7 @@ public class MyTargetVideoRewarded implements LifecycleObserver {
             // true, the listeners then read the same flag, and only the last step clears it for
             // the next ad.
             @Override public void onDismiss(final RewardedAd ad) {
-                MyTargetVideoRewarded.loaded = false;
+                MyTargetVideoRewarded.this.loaded = false;
                 if (MyTargetVideoRewarded.this.loadListener != null) {
                     MyTargetVideoRewarded.this.loadListener.onLoad(false);
                 }
@@ -134,8 +134,6 @@ public class MyTargetVideoRewarded implements LifecycleObserver {
         if (AppConfig.userStatus == UserAccount.Status.PREMIUM) {
             return;
         }
-        // Because loaded is static, an ad loaded by any instance also stops this instance from
-        // making a request.
         if (loaded) {
             return;
         }
@@ -154,8 +152,8 @@ public class MyTargetVideoRewarded implements LifecycleObserver {
         CoinsManager.addCoins(MyTargetVideoRewarded.rewardCoins, this.context.getApplicationContext());
         // The cast requires the activity passed to the constructor to be an AppCompatActivity.
         ActivityHelper.refresh((AppCompatActivity) this.activity);
-        this.context.getString(R.string.you_earned_coins,
-                MyTargetVideoRewarded.rewardCoins);
+        Toast.makeText(this.context, this.context.getString(R.string.you_earned_coins,
+                MyTargetVideoRewarded.rewardCoins), Toast.LENGTH_SHORT).show();
     }
 
     public final boolean isLoaded() {
