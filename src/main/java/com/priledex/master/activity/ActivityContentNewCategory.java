@@ -34,14 +34,14 @@ import org.jetbrains.annotations.Nullable;
 public final class ActivityContentNewCategory extends ActivityAppParent
         implements AdsManager.Callback, PermissionManager.Listener {
 
-    public static final @Nullable String TAG2 = ActivityContentNewCategory.class.getSimpleName();
+    public static final @Nullable String TAG = ActivityContentNewCategory.class.getSimpleName();
     public @Nullable String fragmentTitle;
     /**
      * super is not called, so the parent's slide transition does not run. A fragment on the back
      * stack is popped; with none, the activity finishes.
      */
     public @Override void onBackPressed() {
-        Log.d(TAG2, "onBackPressed") ;
+        Log.d(TAG, "onBackPressed") ;
         if (FragmentUtil.isBackStackEmpty(this)) {
             finish();
         }
@@ -54,7 +54,7 @@ public final class ActivityContentNewCategory extends ActivityAppParent
     }
     public @Override void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d(ActivityContentNewCategory.TAG2, "onCreate");
+        Log.d(ActivityContentNewCategory.TAG, "onCreate");
         setContentView(R.layout.activity_content);
         AppSetup.run();
         // Both interstitial holders are created and loaded no matter what the language is. Which
@@ -121,7 +121,7 @@ public final class ActivityContentNewCategory extends ActivityAppParent
     }
     public @Override boolean onOptionsItemSelected(final @NotNull  MenuItem
                                                               item) {
-        Log.d(TAG2, "onOptionsItemSelected") ;
+        Log.d(TAG, "onOptionsItemSelected") ;
         switch (item.getItemId()) {
             case android.R.id.home: {
                 onBackPressed();

@@ -28,10 +28,10 @@ import master.PermissionManager;
 public class ActivityContents extends ActivityAppParent
         implements AdsManager.Callback, PermissionManager.Listener {
 
-    public static final String TAG3 = ActivityContents.class.getSimpleName();
+    public static final String TAG = ActivityContents.class.getSimpleName();
     public AdMobBanner bannerAd;
     public @Override void onBackPressed() {
-        Log.d(TAG3, "onBackPressed") ;
+        Log.d(TAG, "onBackPressed") ;
         if (FragmentUtil.isBackStackEmpty(this)) {
             ExitHelper.exit(this);
         }
@@ -44,7 +44,7 @@ public class ActivityContents extends ActivityAppParent
     }
     public @Override void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d(TAG3, "onCreate") ;
+        Log.d(TAG, "onCreate") ;
         setContentView(R.layout.activity_main);
         // Only one holder is created, chosen by whether the language contains "ru". The other
         // holder stays null, which is why the show paths check for null.
@@ -93,7 +93,7 @@ public class ActivityContents extends ActivityAppParent
         return super.onCreateOptionsMenu(menu);
     }
     public @Override boolean onOptionsItemSelected(final MenuItem item) {
-        Log.d(TAG3, "onOptionsItemSelected");
+        Log.d(TAG, "onOptionsItemSelected");
         switch (item.getItemId()) {
             case R.id.instagram:
                 final Uri uri =
