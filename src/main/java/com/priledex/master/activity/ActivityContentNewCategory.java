@@ -5,10 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
-
-import androidx.appcompat.app.ActionBar;
 
 import com.priledex.master.R;
 import com.priledex.master.ads.admob.AdMobInterstitial;
@@ -59,13 +56,11 @@ public final class ActivityContentNewCategory extends ActivityAppParent
         AppSetup.run();
         // Both interstitial holders are created and loaded no matter what the language is. Which
         // one gets shown is decided later, in onInterstitial and openContent.
-        AdMobInterstitial adMobAd = AdMobInterstitial.create(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        this.adMobInterstitial = adMobAd;
+        this.adMobInterstitial = AdMobInterstitial.create(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         if (adMobInterstitial != null) {
          this.adMobInterstitial.loadAd();
         }
-        MyTargetInterstitial myTargetAd = MyTargetInterstitial.create(this, "");
-        this.myTargetInterstitial = myTargetAd;
+        this.myTargetInterstitial = MyTargetInterstitial.create(this, "");
         if (myTargetInterstitial != null) {
             myTargetInterstitial.loadAd();
         }
@@ -90,8 +85,7 @@ public final class ActivityContentNewCategory extends ActivityAppParent
         FragmentUtil.replace(this, R.id.main_container, fragment);
     }
     public @Override boolean onCreateOptionsMenu(final @NotNull  Menu menu) {
-        final MenuInflater menuInflater = this.getMenuInflater();
-        menuInflater.inflate(R.menu.main_menu, menu);
+        this.getMenuInflater().inflate(R.menu.main_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -156,7 +150,6 @@ public final class ActivityContentNewCategory extends ActivityAppParent
         super.onResume();
         // The title is applied again from fragmentTitle on every resume. It can be null if the
         // intent had no FRAGMENT_DATA extra.
-        final ActionBar actionBar = this.getSupportActionBar();
-        actionBar.setTitle(this.fragmentTitle);
+        this.getSupportActionBar().setTitle(this.fragmentTitle);
     }
 }

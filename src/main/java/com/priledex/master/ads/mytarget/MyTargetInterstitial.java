@@ -21,7 +21,6 @@ public class MyTargetInterstitial implements LifecycleObserver {
     public MyTargetInterstitial(FragmentActivity activity, String test) {
         activity.getLifecycle().addObserver(this);
         this.activity = activity;
-        this.activity = activity;
         this.interstitialAd = new InterstitialAd(1030938, activity);
         this.interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
             @Override public void onLoad(final InterstitialAd ad) {
