@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class ActivityAppParent extends AppCompatActivity {
 
-    public static final @NotNull Companion Companion = new Companion(null);
+    public static final @NotNull Companion Companion = new Companion();
     public static final @Nullable String TAG = ActivityAppParent.class.getSimpleName();
     /**
      * This is static, so content opened from any subclass counts toward the same interstitial
@@ -45,8 +45,6 @@ public abstract class ActivityAppParent extends AppCompatActivity {
     public static final class Companion {
         public Companion() {
         }
-
-        public Companion(Object $constructor_marker) { this(); }
     }
     public @Nullable MyTargetInterstitial myTargetInterstitial;
     public @Nullable AdMobInterstitial adMobInterstitial;
@@ -61,7 +59,7 @@ public abstract class ActivityAppParent extends AppCompatActivity {
         Log.d(TAG, "onCreate") ;
         // requestWindowFeature must run before any setContentView call. Subclasses call
         // setContentView after super.onCreate, so this order holds.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
